@@ -117,7 +117,8 @@ public abstract class BaseFragment extends Fragment implements FragmentImpl, Mes
 
     @Override
     public void startActivitys(Activity activity, Class aClass) {
-
+        Intent i = new Intent(activity, aClass);
+        startActivity(i);
     }
 
     //Permission

@@ -143,11 +143,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 // The previous page's comics are dropped before the new page is fetched.
-                // ViewUtils.StringParseComicPage maps the position to the URL.
+                // ViewUtils.StringParseComicPage maps the tapped page number to the URL.
                 comicList.clear();
                 btnActionPage.setVisibility(View.VISIBLE);
                 layoutPagel.setVisibility(View.GONE);
-                new PareseURL().execute(ViewUtils.StringParseComicPage(position));
+                new PareseURL().execute(ViewUtils.StringParseComicPage(position + 1));
             }
         });
         LinearLayoutManager layoutManager
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Fetches one listing page and appends a Comic for each card. Then it hides the progress bar
-     * and refreshes the grid. Results are not written to preferences here.
+     * and refreshes the grid. The list is saved, so Home shows it first the next time it opens.
      */
     private class PareseURL extends AsyncTask<String, Void, String> {
 
@@ -197,6 +197,7 @@ public class HomeFragment extends BaseFragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
+            sh.saveListComic(mContext, comicList, SharedpreferenceComic.PREFS_NAME_LIST_OBJECT_HOME, SharedpreferenceComic.LIST_OBJECT_HOME);
             mAdapter.notifyDataSetChanged();
         }
     }
