@@ -1,0 +1,8 @@
+// Stand-in for the Crashlytics kit; it reports nothing.
+package com.crashlytics.android;
+
+public class Crashlytics {
+
+    public Crashlytics() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Fabric crash reporting setup; it starts nothing.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public class Fabric {
+
+    private Fabric() {
+    }
+
+    public static Fabric with(Context context, Object... kits) {
+        return new Fabric();
+    }
+}
