@@ -1,10 +1,22 @@
 package com.studio.comicenglish;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.studio.comicenglish.common.constants.PrefKey;
+import com.studio.comicenglish.models.Comic;
+import com.studio.comicenglish.views.activities.ChapComicActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -12,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
  * finish on their own threads.
  */
 public final class Ui {
+    public static final String SITE = "http://en.mangareader.info/";
+
     private Ui() {
     }
 
@@ -40,5 +54,43 @@ public final class Ui {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Scrolls the list to the row and returns the row's view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text each row shows in textId, null for rows without it. */
+    public static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView text = row(list, i).findViewById(textId);
+            texts.add(text == null ? null : text.getText().toString());
+        }
+        return texts;
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static Intent started(Activity from, Class<?> to) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Checks that the last start was ChapComicActivity with the named comic and its link. */
+    public static void assertOpened(Activity from, String name) {
+        Comic comic = (Comic) started(from, ChapComicActivity.class).getSerializableExtra(PrefKey.DATA_ACTION_CHAP_COMIC);
+        assertEquals(name, comic.getNameComic());
+        assertEquals(SITE + "manga/" + slug(name), comic.getOpenTrang());
+    }
+
+    public static String slug(String name) {
+        return name.toLowerCase(Locale.ROOT).replace(' ', '-');
     }
 }

@@ -1,8 +1,8 @@
 package com.studio.comicenglish.views.activities;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.studio.comicenglish.R;
 import com.studio.comicenglish.Ui;
@@ -14,25 +14,76 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapComicActivityTest {
 
     @Test
     public void favouriteTogglesTheComicInAndOutOfTheStore() {
-        Comic comic = new Comic("http://en.mangareader.info/img/cover/crimson-road.png", "Crimson Road", "http://en.mangareader.info/manga/crimson-road");
-        Intent intent = new Intent().putExtra(PrefKey.DATA_ACTION_CHAP_COMIC, comic);
-        ChapComicActivity activity = Robolectric.buildActivity(ChapComicActivity.class, intent).setup().get();
-        RecyclerView chapters = activity.findViewById(R.id.rvChapComic);
-        Ui.waitUntil(() -> chapters.getAdapter().getItemCount() == 6);
-        assertEquals("Author: Jon Park", ((TextView) activity.findViewById(R.id.tv_author_comic)).getText().toString());
+        ChapComicActivity activity = open("Crimson Road");
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.rvChapComic)).getAdapter().getItemCount());
+        assertEquals("Author: Jon Park", Ui.text(activity.findViewById(R.id.tv_author_comic)));
 
         SharedpreferenceComic store = new SharedpreferenceComic();
         Ui.click(activity.findViewById(R.id.rl_btn_favorites));
         assertEquals("Crimson Road", store.getListComic(activity, "COMIC", "KEY_COMIC").get(0).getNameComic());
         Ui.click(activity.findViewById(R.id.rl_btn_favorites));
         assertEquals(0, store.getListComic(activity, "COMIC", "KEY_COMIC").size());
+    }
+
+    @Test
+    public void showsTheSitesChaptersAndDetailsSortsAndOpensAChapter() {
+        ChapComicActivity activity = open("Paper Lanterns");
+        RecyclerView chapters = activity.findViewById(R.id.rvChapComic);
+        List<String> names = Arrays.asList("Chapter 1", "Chapter 2", "Chapter 3", "Chapter 4", "Chapter 5");
+        assertEquals(names, Ui.texts(chapters, R.id.tv_chap));
+        assertEquals("Paper Lanterns", Ui.text(activity.findViewById(R.id.tv_name_comic)));
+        assertEquals("Author: Lia Chen", Ui.text(activity.findViewById(R.id.tv_author_comic)));
+        assertEquals("Genres: Drama, Romance", Ui.text(activity.findViewById(R.id.tv_genres_comic)));
+        assertEquals("Status: Ongoing", Ui.text(activity.findViewById(R.id.tv_status_comic)));
+        assertEquals("Chapter 5", Ui.text(activity.findViewById(R.id.tv_count_chap_comic)).trim());
+
+        Ui.click(activity.findViewById(R.id.rl_btn_sort));
+        List<String> reversed = new ArrayList<>(names);
+        Collections.reverse(reversed);
+        assertEquals(reversed, Ui.texts(chapters, R.id.tv_chap));
+        Ui.click(activity.findViewById(R.id.rl_btn_sort));
+        assertEquals(names, Ui.texts(chapters, R.id.tv_chap));
+
+        Ui.click(activity.findViewById(R.id.img_info));
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals("Author: Lia Chen", Ui.text(info.findViewById(R.id.tv_author)));
+        assertEquals("Genres: Drama, Romance", Ui.text(info.findViewById(R.id.tv_genres)));
+        assertEquals("Status: Ongoing", Ui.text(info.findViewById(R.id.tv_summary)));
+        Ui.click(info.findViewById(R.id.img_close));
+
+        Ui.click(Ui.row(chapters, 2));
+        Intent read = Ui.started(activity, ContentComicActivity.class);
+        assertEquals(Ui.SITE + "manga/paper-lanterns/3", read.getStringExtra(PrefKey.DATA_URL_CHAP_COMIC));
+        assertEquals(2, read.getIntExtra(PrefKey.DATA_POSITION_CHAP_COMIC, -1));
+        List<Comic> list = (List<Comic>) read.getSerializableExtra(PrefKey.DATA_LIST_CHAP_COMIC);
+        assertEquals(5, list.size());
+        assertEquals("Chapter 1", list.get(0).getNameComic());
+        assertEquals(Ui.SITE + "manga/paper-lanterns/5", list.get(4).getOpenTrang());
+    }
+
+    /** Opens the comic's chapter screen as the lists do and waits for the site's details. */
+    private static ChapComicActivity open(String name) {
+        String link = Ui.SITE + "manga/" + Ui.slug(name);
+        Comic comic = new Comic(Ui.SITE + "img/cover/" + Ui.slug(name) + ".png", name, link);
+        Intent intent = new Intent().putExtra(PrefKey.DATA_ACTION_CHAP_COMIC, comic);
+        ChapComicActivity activity = Robolectric.buildActivity(ChapComicActivity.class, intent).setup().get();
+        Ui.waitUntil(() -> !Ui.text(activity.findViewById(R.id.tv_count_chap_comic)).isEmpty());
+        return activity;
     }
 }
