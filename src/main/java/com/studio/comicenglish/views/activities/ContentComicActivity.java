@@ -279,7 +279,7 @@ public class ContentComicActivity extends BaseActivity implements RecyclerTouchL
             btnBackChap.setVisibility(View.GONE);
             btnNextChap.setVisibility(View.VISIBLE);
             for (int i = 0; i < listChapComic.size(); i++) {
-                tvRightArrow.setText(listChapComic.get(positionChap).getNameComic());
+                tvRightArrow.setText(listChapComic.get(Math.min(positionChap + 1, listChapComic.size() - 1)).getNameComic());
             }
         } else if (positionChap < listChapComic.size()) {
             btnNextChap.setVisibility(View.VISIBLE);

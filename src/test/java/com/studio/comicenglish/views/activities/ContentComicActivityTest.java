@@ -81,6 +81,7 @@ public class ContentComicActivityTest {
         ContentComicActivity first = read("Silent Tower", 7, 0);
         assertEquals(View.GONE, first.findViewById(R.id.btn_back_chap).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.btn_next_chap).getVisibility());
+        assertEquals("Chapter 2", Ui.text(first.findViewById(R.id.tv_right_arrow)));
 
         ContentComicActivity last = read("Silent Tower", 7, 6);
         assertEquals("Chapter 7", title(last));
