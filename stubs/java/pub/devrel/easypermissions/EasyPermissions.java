@@ -1,6 +1,6 @@
 // Stand-in for the easypermissions library, written for support-library Activities and Fragments:
 // checks and requests runtime permissions, shows the rationale first when Android asks for it,
-// and passes the results on to the callbacks and the @AfterPermissionGranted methods.
+// and passes the results on to the callbacks.
 package pub.devrel.easypermissions;
 
 import android.app.Activity;
@@ -12,11 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class EasyPermissions {
 
@@ -109,28 +106,6 @@ public class EasyPermissions {
                 }
                 if (!denied.isEmpty()) {
                     callbacks.onPermissionsDenied(requestCode, denied);
-                }
-            }
-            if (!granted.isEmpty() && denied.isEmpty()) {
-                runAnnotatedMethods(receiver, requestCode);
-            }
-        }
-    }
-
-    private static void runAnnotatedMethods(Object receiver, int requestCode) {
-        Set<String> done = new HashSet<>();
-        for (Class<?> c = receiver.getClass(); c != null; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                AfterPermissionGranted mark = method.getAnnotation(AfterPermissionGranted.class);
-                if (mark == null || mark.value() != requestCode
-                        || method.getParameterTypes().length != 0 || !done.add(method.getName())) {
-                    continue;
-                }
-                try {
-                    method.setAccessible(true);
-                    method.invoke(receiver);
-                } catch (Exception e) {
-                    throw new RuntimeException("Could not run " + method, e);
                 }
             }
         }
