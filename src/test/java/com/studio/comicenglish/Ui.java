@@ -9,11 +9,18 @@ import android.widget.TextView;
 import com.studio.comicenglish.common.constants.PrefKey;
 import com.studio.comicenglish.models.Comic;
 import com.studio.comicenglish.views.activities.ChapComicActivity;
+import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -25,8 +32,51 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Ui {
     public static final String SITE = "http://en.mangareader.info/";
+    /** A home page whose second hot comic has no cover, and with no featured carousel. */
+    public static final String HOT_WITHOUT_A_COVER = "<div class=\"row\"><div class=\"sidebar--right\"><div class=\"hot\">"
+            + "<ul class=\"list-item\"><li><a href=\"/manga/a\"><img src=\"/a.png\"></a><a class=\"name\" href=\"/manga/a\">A</a></li>"
+            + "<li><a class=\"name\" href=\"/manga/b\">B</a></li></ul></div></div></div>";
+
+    private static final List<Runnable> HELD = new ArrayList<>();
 
     private Ui() {
+    }
+
+    /** From now on the app's AsyncTasks wait until fetch() runs their background part. */
+    public static void holdFetches() {
+        HELD.clear();
+        ShadowPausedAsyncTask.overrideExecutor(HELD::add);
+    }
+
+    /**
+     * Runs the held background parts on the test's thread. Their results wait on the main looper,
+     * as a result does while the UI thread is busy.
+     */
+    public static void fetch() {
+        while (!HELD.isEmpty()) {
+            HELD.remove(0).run();
+        }
+    }
+
+    /** While the part runs, every address the app asks for answers with this page. */
+    public static <T> T withPage(String html, Supplier<T> part) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String site = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        try {
+            return part.get();
+        } finally {
+            System.setProperty("http.proxyPort", site);
+            server.stop(0);
+        }
     }
 
     /**

@@ -62,11 +62,10 @@ public class MainApplication extends Application {
                 }
                 Elements element = doc.select(General.PARSE_DOC_RIGHT);
                 for (Element e2 : element) {
-                    // If an item lacks an img, an a or an a.name, first() returns null and the
-                    // next call throws out of doInBackground.
-                    String imageComic = e2.getElementsByTag("img").first().attr("abs:src");
-                    String urlComic = e2.getElementsByTag("a").first().attr("abs:href");
-                    Element nameComic = e2.select("a.name").first();
+                    // An item that lacks an img, an a or an a.name gets an empty field for it.
+                    String imageComic = e2.getElementsByTag("img").attr("abs:src");
+                    String urlComic = e2.getElementsByTag("a").attr("abs:href");
+                    Elements nameComic = e2.select("a.name");
                     String name_comic = nameComic.text();
                     // The three-argument constructor takes (urlComic, nameComic, openTrang), so
                     // the image address goes into urlComic and the page link into openTrang.

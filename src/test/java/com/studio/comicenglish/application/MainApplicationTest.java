@@ -35,4 +35,22 @@ public class MainApplicationTest {
             assertEquals(Ui.SITE + "img/cover/" + Ui.slug(names[i]) + ".png", hot.get(i).getUrlComic());
         }
     }
+
+    @Test
+    public void aHotComicWithoutACoverIsStoredWithTheOthers() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        SharedpreferenceComic store = new SharedpreferenceComic();
+        Ui.waitUntil(() -> store.getListComic(app, PREFS_NAME_LIST_OBJECT_HOT, LIST_OBJECT_HOT).size() == 8);
+        Ui.holdFetches();
+        Ui.withPage(Ui.HOT_WITHOUT_A_COVER, () -> {
+            app.onCreate();
+            Ui.fetch();
+            return null;
+        });
+        List<Comic> hot = store.getListComic(app, PREFS_NAME_LIST_OBJECT_HOT, LIST_OBJECT_HOT);
+        assertEquals(2, hot.size());
+        assertEquals("B", hot.get(1).getNameComic());
+        assertEquals(Ui.SITE + "manga/b", hot.get(1).getOpenTrang());
+        assertEquals("", hot.get(1).getUrlComic());
+    }
 }

@@ -11,8 +11,8 @@ public class General {
     public static final String PARSE_PAGE_LIST = "div.col-md-10 > div.group > div.list-item > div.row > div.col-sm-6";
     public static final String PARSE_PAGE = "div.col-md-10 > div.group > div.text-center > ul.pagination > li > a";
     /**
-     * Each match is one li of the hot sidebar, and MainApplication expects it to contain an img,
-     * an a and an a.name.
+     * Each match is one li of the hot sidebar, and MainApplication reads its img, a and a.name,
+     * leaving a field empty when one of them is missing.
      */
     public static final String PARSE_DOC_RIGHT = "div.row > div.sidebar--right > div.hot > ul.list-item > li";
     public static final String PARSE_CHAP_COMIC = "div.row > div.col-md-8 > div.row > div.col-xs-12 > div#chapter > div.panel-group > div.panel > div#collapseTwo >  div.panel-body >  table.table";

@@ -164,6 +164,8 @@ public class ChapComicActivity extends BaseActivity {
     }
 
     private class PareseURL extends AsyncTask<String, Void, String> {
+        // Filled off the UI thread and handed to chapList in onPostExecute.
+        private List<Comic> found = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -183,17 +185,17 @@ public class ChapComicActivity extends BaseActivity {
                             .select("div.row > div.col-md-8 > div.row > div.col-xs-12 " +
                                     "> div#chapter > div.panel-group > div.panel > div#collapseTwo" +
                                     " >  div.panel-body >  table.table")
-                            .get(0)
+                            .eq(0)
                             .select("tr");
 
                     for (Element el : mElchap) {
                         String nameChap = el.select("a").text();
                         String urlComicChap = el.select("a").attr("abs:href");
                         Comic comicItem = new Comic(nameChap, urlComicChap);
-                        chapList.add(comicItem);
+                        found.add(comicItem);
                     }
 
-                    Collections.reverse(chapList);
+                    Collections.reverse(found);
 
                     Element elCount = document.getElementsByClass("meta").first();
                     if (elCount != null && elCount.text() != null && !elCount.text().isEmpty()) {
@@ -232,6 +234,7 @@ public class ChapComicActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            chapList.addAll(found);
             chapAdapter.notifyDataSetChanged();
             mMaterialDialog.dismiss();
             tvAuthorComic.setText(author);

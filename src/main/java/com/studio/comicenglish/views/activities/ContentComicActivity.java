@@ -356,6 +356,9 @@ public class ContentComicActivity extends BaseActivity implements RecyclerTouchL
      * the dialog is still dismissed.
      */
     private class PareseURL extends AsyncTask<String, Void, String> {
+        // Filled off the UI thread and handed to listContentComic in onPostExecute.
+        private List<Comic> found = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -365,6 +368,7 @@ public class ContentComicActivity extends BaseActivity implements RecyclerTouchL
             // Cleared before the fetch, so pages from the previous chapter are not kept.
             if (listContentComic != null && !listContentComic.isEmpty()) {
                 listContentComic.clear();
+                singleChapAdapter.notifyDataSetChanged();
             }
         }
 
@@ -381,7 +385,7 @@ public class ContentComicActivity extends BaseActivity implements RecyclerTouchL
                         // The page URL is read from data-original, not src.
                         String url = mElement.attr("data-original").toString();
                         Comic sub_chap_comic = new Comic(url);
-                        listContentComic.add(sub_chap_comic);
+                        found.add(sub_chap_comic);
                     }
                 }
             } catch (IOException e) {
@@ -394,7 +398,8 @@ public class ContentComicActivity extends BaseActivity implements RecyclerTouchL
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            if (listContentComic != null && !listContentComic.isEmpty()) {
+            if (listContentComic != null && !found.isEmpty()) {
+                listContentComic.addAll(found);
                 singleChapAdapter.notifyDataSetChanged();
             }
 

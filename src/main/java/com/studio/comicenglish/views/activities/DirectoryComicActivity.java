@@ -113,6 +113,9 @@ public class DirectoryComicActivity extends BaseActivity {
      * The progress bar shows until onPostExecute runs.
      */
     private class PareseURL extends AsyncTask<String, Void, String> {
+        // Filled off the UI thread and handed to comicList in onPostExecute.
+        private List<Comic> found = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -132,12 +135,12 @@ public class DirectoryComicActivity extends BaseActivity {
 
                         // The "abs:" prefix makes Jsoup resolve a relative src or href against the
                         // page's base URL.
-                        String url = mElement.getElementsByTag("img").first().attr("abs:src");
-                        String urlComic = mElement.getElementsByTag("a").first().attr("abs:href");
-                        Element mElementName = mElement.select("a.name").first();
+                        String url = mElement.getElementsByTag("img").attr("abs:src");
+                        String urlComic = mElement.getElementsByTag("a").attr("abs:href");
+                        Elements mElementName = mElement.select("a.name");
                         String name = mElementName.text();
                         Comic comic = new Comic(url, name, urlComic);
-                        comicList.add(comic);
+                        found.add(comic);
                     }
                 }
             } catch (IOException e) {
@@ -153,6 +156,7 @@ public class DirectoryComicActivity extends BaseActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
+            comicList.addAll(found);
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -122,9 +122,9 @@ public class SearchActivity extends BaseActivity {
                 if (document != null) {
                     Elements mElements = document.select(General.PARSE_PAGE_LIST);
                     for (Element mElement : mElements) {
-                        String url = mElement.getElementsByTag("img").first().attr("abs:src");
-                        String urlComic = mElement.getElementsByTag("a").first().attr("abs:href");
-                        String name = mElement.select("a.name").first().text();
+                        String url = mElement.getElementsByTag("img").attr("abs:src");
+                        String urlComic = mElement.getElementsByTag("a").attr("abs:href");
+                        String name = mElement.select("a.name").text();
                         found.add(new Comic(url, name, urlComic));
                     }
                 }

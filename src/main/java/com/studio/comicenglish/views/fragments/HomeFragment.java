@@ -162,6 +162,8 @@ public class HomeFragment extends BaseFragment {
      * and refreshes the grid. The list is saved, so Home shows it first the next time it opens.
      */
     private class PareseURL extends AsyncTask<String, Void, String> {
+        // Filled off the UI thread and handed to comicList in onPostExecute.
+        private List<Comic> found = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -178,18 +180,18 @@ public class HomeFragment extends BaseFragment {
                     // and an empty grid, with no error.
                     Elements sub = document.select("div.col-md-10 > div.group > div.list-item > div.row > div.col-sm-6");
                     for (Element element : sub) {
-                        String url = element.getElementsByTag("img").first().attr("abs:src");
-                        String openTrang = element.getElementsByTag("a").first().attr("abs:href");
-                        Element nameComic = element.select("a.name").first();
+                        String url = element.getElementsByTag("img").attr("abs:src");
+                        String openTrang = element.getElementsByTag("a").attr("abs:href");
+                        Elements nameComic = element.select("a.name");
                         String name = nameComic.text();
                         Comic comic = new Comic(url, name, openTrang);
-                        comicList.add(comic);
+                        found.add(comic);
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // The result is unused. onPostExecute relies on the shared comicList instead.
+            // The result is unused. onPostExecute hands found to the shared comicList instead.
             return null;
         }
 
@@ -197,6 +199,7 @@ public class HomeFragment extends BaseFragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
+            comicList.addAll(found);
             sh.saveListComic(mContext, comicList, SharedpreferenceComic.PREFS_NAME_LIST_OBJECT_HOME, SharedpreferenceComic.LIST_OBJECT_HOME);
             mAdapter.notifyDataSetChanged();
         }

@@ -182,10 +182,11 @@ public class HotComicFragment extends BaseFragment {
                 if (document != null) {
                     Elements sub = document.select("div.row > div.sidebar--right > div.hot > ul.list-item > li");
                     for (Element element : sub) {
-                        String openTrang = element.getElementsByTag("a").first().attr("abs:href");
-                        Element nameComic = element.select("a.name").first();
+                        String url = element.getElementsByTag("img").attr("abs:src");
+                        String openTrang = element.getElementsByTag("a").attr("abs:href");
+                        Elements nameComic = element.select("a.name");
                         String name = nameComic.text();
-                        Comic comic = new Comic(name, openTrang);
+                        Comic comic = new Comic(url, name, openTrang);
                         listComic.add(comic);
                         // The whole list is rewritten after every item. An interrupted parse
                         // therefore still leaves the items read so far in the cache.
@@ -210,6 +211,8 @@ public class HotComicFragment extends BaseFragment {
     }
 
     private class PareseComicURL extends AsyncTask<String, Void, String> {
+        // Filled off the UI thread and handed to the grid's list in onPostExecute.
+        private List<Comic> found = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -224,16 +227,16 @@ public class HotComicFragment extends BaseFragment {
                 Document document = (Document) Jsoup.connect(strings[0]).get();
                 if (document != null) {
                     // Only the first carousel in the main content is read.
-                    Elements elements = document.select("div.container section.main-content div.owl-carousel").get(0).select("div.item");
+                    Elements elements = document.select("div.container section.main-content div.owl-carousel").eq(0).select("div.item");
                     for (Element itemList : elements) {
-                        String openTrang = itemList.select("a").first().attr("abs:href");
-                        Element nameComic = itemList.select("a.name").first();
+                        String openTrang = itemList.select("a").attr("abs:href");
+                        Elements nameComic = itemList.select("a.name");
                         String name = nameComic.text();
                         Comic comic = new Comic(name, openTrang);
-                        list.add(comic);
+                        found.add(comic);
                         // Saved after every item, as in PareseURL, so a partial parse stays
                         // cached.
-                        sh.saveListComic(mContext, list, "PREFS_NAME_LIST_COMIC_HOT_OBJECT", "LIST_OBJECT_COMIC_HOT");
+                        sh.saveListComic(mContext, found, "PREFS_NAME_LIST_COMIC_HOT_OBJECT", "LIST_OBJECT_COMIC_HOT");
                     }
                 }
             } catch (IOException e) {
@@ -246,6 +249,7 @@ public class HotComicFragment extends BaseFragment {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
+            list.addAll(found);
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -21,8 +21,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapComicActivityTest {
@@ -77,13 +80,33 @@ public class ChapComicActivityTest {
         assertEquals(Ui.SITE + "manga/paper-lanterns/5", list.get(4).getOpenTrang());
     }
 
+    @Test
+    public void chaptersReachTheListOnlyOnTheUiThreadAndAPageWithoutThemShowsNone() {
+        Ui.holdFetches();
+        ChapComicActivity activity = Robolectric.buildActivity(ChapComicActivity.class, intent("Night Bakery", "manga/")).setup().get();
+        Ui.fetch();
+        RecyclerView chapters = activity.findViewById(R.id.rvChapComic);
+        assertEquals(0, chapters.getAdapter().getItemCount());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, chapters.getAdapter().getItemCount());
+
+        ChapComicActivity genre = Robolectric.buildActivity(ChapComicActivity.class, intent("Horror", "genre/")).setup().get();
+        Ui.fetch();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) genre.findViewById(R.id.rvChapComic)).getAdapter().getItemCount());
+    }
+
     /** Opens the comic's chapter screen as the lists do and waits for the site's details. */
     private static ChapComicActivity open(String name) {
-        String link = Ui.SITE + "manga/" + Ui.slug(name);
-        Comic comic = new Comic(Ui.SITE + "img/cover/" + Ui.slug(name) + ".png", name, link);
-        Intent intent = new Intent().putExtra(PrefKey.DATA_ACTION_CHAP_COMIC, comic);
-        ChapComicActivity activity = Robolectric.buildActivity(ChapComicActivity.class, intent).setup().get();
+        ChapComicActivity activity = Robolectric.buildActivity(ChapComicActivity.class, intent(name, "manga/")).setup().get();
         Ui.waitUntil(() -> !Ui.text(activity.findViewById(R.id.tv_count_chap_comic)).isEmpty());
         return activity;
+    }
+
+    private static Intent intent(String name, String folder) {
+        String link = Ui.SITE + folder + Ui.slug(name);
+        Comic comic = new Comic(Ui.SITE + "img/cover/" + Ui.slug(name) + ".png", name, link);
+        return new Intent().putExtra(PrefKey.DATA_ACTION_CHAP_COMIC, comic);
     }
 }

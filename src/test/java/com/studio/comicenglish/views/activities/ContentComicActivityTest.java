@@ -20,9 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentComicActivityTest {
@@ -98,17 +100,31 @@ public class ContentComicActivityTest {
         assertEquals(View.VISIBLE, single.findViewById(R.id.btn_next_chap).getVisibility());
     }
 
+    @Test
+    public void pagesReachTheReaderOnlyOnTheUiThread() {
+        Ui.holdFetches();
+        ContentComicActivity activity = Robolectric.buildActivity(ContentComicActivity.class, intent("Night Bakery", 3, 0)).setup().get();
+        Ui.fetch();
+        RecyclerView pages = activity.findViewById(R.id.rv_comic_details);
+        assertEquals(0, pages.getAdapter().getItemCount());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, pages.getAdapter().getItemCount());
+    }
+
     /** Opens the reader with the extras the chapter screen gives and waits for the pages. */
     private static ContentComicActivity read(String name, int chapters, int position) {
+        ContentComicActivity activity = Robolectric.buildActivity(ContentComicActivity.class, intent(name, chapters, position)).setup().get();
+        loaded();
+        return activity;
+    }
+
+    private static Intent intent(String name, int chapters, int position) {
         ArrayList<Comic> list = new ArrayList<>();
         for (int n = 1; n <= chapters; n++) {
             list.add(new Comic("Chapter " + n, Ui.SITE + "manga/" + Ui.slug(name) + "/" + n));
         }
-        Intent intent = new Intent().putExtra(PrefKey.DATA_URL_CHAP_COMIC, list.get(position).getOpenTrang())
+        return new Intent().putExtra(PrefKey.DATA_URL_CHAP_COMIC, list.get(position).getOpenTrang())
                 .putExtra(PrefKey.DATA_LIST_CHAP_COMIC, list).putExtra(PrefKey.DATA_POSITION_CHAP_COMIC, position);
-        ContentComicActivity activity = Robolectric.buildActivity(ContentComicActivity.class, intent).setup().get();
-        loaded();
-        return activity;
     }
 
     /** Waits until the loading dialog of the last fetch is gone. */

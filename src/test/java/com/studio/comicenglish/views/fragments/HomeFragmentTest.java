@@ -20,7 +20,9 @@ import java.util.List;
 
 import static com.studio.comicenglish.common.cache.SharedpreferenceComic.LIST_OBJECT_HOME;
 import static com.studio.comicenglish.common.cache.SharedpreferenceComic.PREFS_NAME_LIST_OBJECT_HOME;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -52,5 +54,18 @@ public class HomeFragmentTest {
         assertEquals(pageTwo, Ui.texts(grid, R.id.text_item));
         Ui.click(Ui.row(grid, 1));
         Ui.assertOpened(again, "Crimson Road");
+    }
+
+    @Test
+    public void aPickedPageReachesTheGridOnlyOnTheUiThread() {
+        Ui.holdFetches();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(activity.findViewById(R.id.btnActionPage));
+        Ui.click(Ui.row(activity.findViewById(R.id.rvPage), 0));
+        Ui.fetch();
+        RecyclerView grid = activity.findViewById(R.id.rv_all);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(6, grid.getAdapter().getItemCount());
     }
 }

@@ -36,7 +36,7 @@ public class HotComicFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(activity.findViewById(R.id.tv_tab_hot));
 
-        ViewPager banner = (ViewPager) ((BannerView) activity.findViewById(R.id.banner)).getChildAt(0);
+        ViewPager banner = banner(activity);
         assertEquals(8, banner.getAdapter().getCount());
         assertEquals("Moon Harbor", Ui.text(page(banner).findViewById(R.id.tv_title_comic)));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3500));
@@ -52,6 +52,42 @@ public class HotComicFragmentTest {
                 "Black Harbor", "Lemon Street", "Old Clockmaker", "Wild Echo"), Ui.texts(grid, R.id.text_item));
         Ui.click(Ui.row(grid, 4));
         Ui.assertOpened(activity, "Velvet Moon");
+    }
+
+    @Test
+    public void withNoStoredListsTheTabFetchesItsOwnAndFillsTheGridOnTheUiThread() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedpreferenceComic store = new SharedpreferenceComic();
+        Ui.waitUntil(() -> store.getListComic(app, PREFS_NAME_LIST_OBJECT_HOT, LIST_OBJECT_HOT).size() == 8);
+        store.removeAllComic(app, PREFS_NAME_LIST_OBJECT_HOT, LIST_OBJECT_HOT);
+        Ui.holdFetches();
+        MainActivity broken = Ui.withPage(Ui.HOT_WITHOUT_A_COVER, HotComicFragmentTest::openHotTab);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) broken.findViewById(R.id.rv_new)).getAdapter().getItemCount());
+        assertEquals(View.GONE, broken.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(2, banner(broken).getAdapter().getCount());
+
+        store.removeAllComic(app, PREFS_NAME_LIST_OBJECT_HOT, LIST_OBJECT_HOT);
+        MainActivity activity = openHotTab();
+        RecyclerView grid = activity.findViewById(R.id.rv_new);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(9, grid.getAdapter().getItemCount());
+        assertEquals(8, banner(activity).getAdapter().getCount());
+        Ui.click(page(banner(activity)).findViewById(R.id.rl_btn_banner));
+        Ui.assertOpened(activity, "Moon Harbor");
+    }
+
+    /** Opens the Hot tab and runs its held fetches, whose results wait on the main looper. */
+    private static MainActivity openHotTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(activity.findViewById(R.id.tv_tab_hot));
+        Ui.fetch();
+        return activity;
+    }
+
+    private static ViewPager banner(MainActivity activity) {
+        return (ViewPager) ((BannerView) activity.findViewById(R.id.banner)).getChildAt(0);
     }
 
     /** The banner page of the current item, where the pager scrolls to. */
