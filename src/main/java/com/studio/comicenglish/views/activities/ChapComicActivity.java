@@ -250,7 +250,7 @@ public class ChapComicActivity extends BaseActivity {
 
         dialog.setContentView(R.layout.layout_info_single_manga);
 
-        ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_close);
+        ImageView imgClose = dialog.findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,10 +258,10 @@ public class ChapComicActivity extends BaseActivity {
             }
         });
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView tvAuthor = (TextView) dialog.findViewById(R.id.tv_author);
-        TextView tvGenres = (TextView) dialog.findViewById(R.id.tv_genres);
-        TextView tvSummary = (TextView) dialog.findViewById(R.id.tv_summary);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        TextView tvAuthor = dialog.findViewById(R.id.tv_author);
+        TextView tvGenres = dialog.findViewById(R.id.tv_genres);
+        TextView tvSummary = dialog.findViewById(R.id.tv_summary);
 
         tvGenres.setText(genres);
         tvSummary.setText(status);

@@ -244,7 +244,7 @@ public class ContentComicActivity extends BaseActivity implements RecyclerTouchL
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_list_image_comic);
 
-        final RecyclerView rvImageComic = (RecyclerView) dialog.findViewById(R.id.rvImageComic);
+        final RecyclerView rvImageComic = dialog.findViewById(R.id.rvImageComic);
 
         dialogContentComicAdapter = new DialogContentComicAdapter(listContentComic, this,
                 new DialogContentComicAdapter.onClickItem() {
@@ -383,7 +383,7 @@ public class ContentComicActivity extends BaseActivity implements RecyclerTouchL
                     Elements mElementsSub = sub_document.select("div#reader > div.col-xs-12 > img.lazy");
                     for (Element mElement : mElementsSub) {
                         // The page URL is read from data-original, not src.
-                        String url = mElement.attr("data-original").toString();
+                        String url = mElement.attr("data-original");
                         Comic sub_chap_comic = new Comic(url);
                         found.add(sub_chap_comic);
                     }

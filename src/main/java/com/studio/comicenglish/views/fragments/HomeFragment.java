@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                Document document = (Document) Jsoup.connect(strings[0]).get();
+                Document document = Jsoup.connect(strings[0]).get();
                 if (document != null) {
                     // This selector must match the page markup. A markup change gives zero matches
                     // and an empty grid, with no error.

@@ -138,9 +138,9 @@ public class HotComicFragment extends BaseFragment {
         public View create(final Comic comic, final int position, final ViewGroup container) {
             final LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.banner_home, null);
-            final ImageView iv = (ImageView) view.findViewById(R.id.img_banner);
-            final TextView tvTitleComic = (TextView) view.findViewById(R.id.tv_title_comic);
-            final RelativeLayout rl_btn_banner = (RelativeLayout) view.findViewById(R.id.rl_btn_banner);
+            final ImageView iv = view.findViewById(R.id.img_banner);
+            final TextView tvTitleComic = view.findViewById(R.id.tv_title_comic);
+            final RelativeLayout rl_btn_banner = view.findViewById(R.id.rl_btn_banner);
             Glide.with(mContext).load(comic.getUrlComic()).placeholder(R.drawable.ic_loading).into(iv);
             tvTitleComic.setText(comic.getNameComic());
             rl_btn_banner.setOnClickListener(new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class HotComicFragment extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                Document document = (Document) Jsoup.connect(strings[0]).get();
+                Document document = Jsoup.connect(strings[0]).get();
                 if (document != null) {
                     Elements sub = document.select("div.row > div.sidebar--right > div.hot > ul.list-item > li");
                     for (Element element : sub) {
@@ -224,7 +224,7 @@ public class HotComicFragment extends BaseFragment {
         @Override
         protected String doInBackground(String... strings) {
             try {
-                Document document = (Document) Jsoup.connect(strings[0]).get();
+                Document document = Jsoup.connect(strings[0]).get();
                 if (document != null) {
                     // Only the first carousel in the main content is read.
                     Elements elements = document.select("div.container section.main-content div.owl-carousel").eq(0).select("div.item");
