@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.studio.comicenglish.R;
+import com.studio.comicenglish.common.constants.General;
 import com.studio.comicenglish.models.Comic;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class ComicListAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         // Every ninth slot, starting at 0, is an ad. With 20 items, positions 0, 9 and 18 must
         // hold AdView objects and all others Comic objects, or the casts in onBindViewHolder fail.
-        return position % 9 == 0 ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return position % General.ITEMS_PER_AD == 0 ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 
     public ComicListAdsAdapter(List<Object> comicList, Context mContext
