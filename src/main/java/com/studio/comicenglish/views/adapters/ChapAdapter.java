@@ -19,8 +19,8 @@ import com.studio.comicenglish.models.Comic;
 import java.util.List;
 
 /**
- * Chapter list that highlights one row, the one at isSelected, and reports each click together
- * with the whole backing list.
+ * Chapter list that highlights one row, the one at selectedPosition, and reports each click
+ * together with the whole backing list.
  */
 public class ChapAdapter extends RecyclerView.Adapter<ChapAdapter.MyViewHolder> {
     private OnItemClickListener onItemClickListener;
@@ -33,7 +33,7 @@ public class ChapAdapter extends RecyclerView.Adapter<ChapAdapter.MyViewHolder> 
      * Index of the highlighted row. It starts at 0, so the first chapter is highlighted before any
      * click.
      */
-    public int isSelected = 0;
+    public int selectedPosition = 0;
     private Context mContext;
 
     public ChapAdapter(Context mContext, List<Comic> comicList
@@ -72,7 +72,7 @@ public class ChapAdapter extends RecyclerView.Adapter<ChapAdapter.MyViewHolder> 
 
         // Each branch sets both colors because holders are recycled. Setting only one would carry
         // over a previous row's highlight.
-        if (isSelected == position) {
+        if (selectedPosition == position) {
             holder.btnChap.setBackgroundColor(ContextCompat.getColor(mContext, R.color.select_menu));
             holder.tvChap.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
         } else {
@@ -86,7 +86,7 @@ public class ChapAdapter extends RecyclerView.Adapter<ChapAdapter.MyViewHolder> 
                 // The listener gets the position captured at bind time. The highlight then moves
                 // to the holder's current adapter position.
                 onItemClickListener.OnItemClickListener(position, comicList);
-                isSelected = holder.getAdapterPosition();
+                selectedPosition = holder.getAdapterPosition();
                 // Rebinds every row so the previously highlighted one goes back to the plain
                 // colors.
                 notifyDataSetChanged();

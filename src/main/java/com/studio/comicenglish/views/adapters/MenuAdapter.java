@@ -19,7 +19,7 @@ import com.studio.comicenglish.models.Comic;
 import java.util.List;
 
 /**
- * Menu list that highlights the row at isSelected. Clicks report only the position.
+ * Menu list that highlights the row at selectedPosition. Clicks report only the position.
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> {
     private OnItemClickListener onItemClickListener;
@@ -32,7 +32,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
     /**
      * Starts at 0, so the first menu entry is highlighted before any click.
      */
-    public int isSelected = 0;
+    public int selectedPosition = 0;
 
     private Context mContext;
 
@@ -71,7 +71,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
 
         // Each branch sets both colors, because a recycled holder would otherwise keep a former
         // row's look.
-        if (isSelected == position) {
+        if (selectedPosition == position) {
             holder.btnItemMenu.setBackgroundColor(ContextCompat.getColor(mContext, R.color.select_menu));
             holder.nameMenu.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
         } else {
@@ -85,7 +85,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
                 // The position is the one captured at bind time. The highlight then moves to the
                 // holder's current position.
                 onItemClickListener.OnItemClickListener(position);
-                isSelected = holder.getAdapterPosition();
+                selectedPosition = holder.getAdapterPosition();
                 // A full rebind removes the highlight from the previously selected row.
                 notifyDataSetChanged();
             }
