@@ -60,12 +60,12 @@ public class MainApplication extends Application {
                 if (doc == null) {
                     return null;
                 }
-                Elements element = doc.select(General.PARSE_DOC_RIGHT);
-                for (Element e2 : element) {
+                Elements elements = doc.select(General.PARSE_DOC_RIGHT);
+                for (Element element : elements) {
                     // An item that lacks an img, an a or an a.name gets an empty field for it.
-                    String imageComic = e2.getElementsByTag("img").attr("abs:src");
-                    String urlComic = e2.getElementsByTag("a").attr("abs:href");
-                    Elements nameComic = e2.select("a.name");
+                    String imageComic = element.getElementsByTag("img").attr("abs:src");
+                    String urlComic = element.getElementsByTag("a").attr("abs:href");
+                    Elements nameComic = element.select("a.name");
                     String name_comic = nameComic.text();
                     // The three-argument constructor takes (urlComic, nameComic, openTrang), so
                     // the image address goes into urlComic and the page link into openTrang.
@@ -77,9 +77,9 @@ public class MainApplication extends Application {
                     sharedpreferenceComic.saveListComic(mContext, listComic, SharedpreferenceComic.PREFS_NAME_LIST_OBJECT_HOT, SharedpreferenceComic.LIST_OBJECT_HOT);
                 }
 
-            } catch (IOException e1) {
+            } catch (IOException e) {
                 // On a network failure, the items saved before it stay stored.
-                e1.printStackTrace();
+                e.printStackTrace();
             }
 
             return null;

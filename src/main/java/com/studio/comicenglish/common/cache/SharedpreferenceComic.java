@@ -28,51 +28,51 @@ public class SharedpreferenceComic {
     /**
      * Overwrites the key with the JSON array of the list; an empty list is stored as "[]".
      */
-    public void saveListComic(Context mContext, List<Comic> listHistorySongs, String PREFS_NAME_KEY, String LIST_OBJECT_KEY) {
+    public void saveListComic(Context mContext, List<Comic> listComic, String PREFS_NAME_KEY, String LIST_OBJECT_KEY) {
         SharedPreferences settings;
         SharedPreferences.Editor editor;
         settings = mContext.getSharedPreferences(PREFS_NAME_KEY, Context.MODE_PRIVATE);
         editor = settings.edit();
         Gson gson = new Gson();
-        String jsonFavorites = gson.toJson(listHistorySongs);
+        String jsonFavorites = gson.toJson(listComic);
         editor.putString(LIST_OBJECT_KEY, jsonFavorites);
 
         // commit writes synchronously on the calling thread, and its result is ignored.
         editor.commit();
     }
 
-    public void addComic(Context mContext, Comic songItem, String PREFS_NAME_KEY, String LIST_OBJECT_KEY) {
+    public void addComic(Context mContext, Comic comic, String PREFS_NAME_KEY, String LIST_OBJECT_KEY) {
         // getListComic returns a mutable copy, so adding to it here leaves the stored value
         // unchanged until the save below.
-        List<Comic> listHistorySongs = getListComic(mContext, PREFS_NAME_KEY, LIST_OBJECT_KEY);
-        if (listHistorySongs == null) {
-            listHistorySongs = new ArrayList<>();
+        List<Comic> listComic = getListComic(mContext, PREFS_NAME_KEY, LIST_OBJECT_KEY);
+        if (listComic == null) {
+            listComic = new ArrayList<>();
         }
-        listHistorySongs.add(songItem);
-        saveListComic(mContext, listHistorySongs, PREFS_NAME_KEY, LIST_OBJECT_KEY);
+        listComic.add(comic);
+        saveListComic(mContext, listComic, PREFS_NAME_KEY, LIST_OBJECT_KEY);
     }
 
     public void removeComic(Context mContext, Comic comic, String PREFS_NAME_KEY, String LIST_OBJECT_KEY) {
-        List<Comic> listHistorySongs = getListComic(mContext, PREFS_NAME_KEY, LIST_OBJECT_KEY);
-        if (listHistorySongs != null) {
-            for (int i = 0; i < listHistorySongs.size(); i++) {
+        List<Comic> listComic = getListComic(mContext, PREFS_NAME_KEY, LIST_OBJECT_KEY);
+        if (listComic != null) {
+            for (int i = 0; i < listComic.size(); i++) {
                 // Matches by name only and removes just the first match, so duplicate names leave
                 // later copies in place. A null name on the argument throws here.
-                if (comic.getNameComic().equals(listHistorySongs.get(i).getNameComic())) {
-                    listHistorySongs.remove(i);
+                if (comic.getNameComic().equals(listComic.get(i).getNameComic())) {
+                    listComic.remove(i);
                     break;
                 }
             }
-            saveListComic(mContext, listHistorySongs, PREFS_NAME_KEY, LIST_OBJECT_KEY);
+            saveListComic(mContext, listComic, PREFS_NAME_KEY, LIST_OBJECT_KEY);
         }
     }
 
     public void removeAllComic(Context mContext, String PREFS_NAME_KEY, String LIST_OBJECT_KEY) {
-        List<Comic> listHistorySongs = getListComic(mContext, PREFS_NAME_KEY, LIST_OBJECT_KEY);
-        if (listHistorySongs != null) {
+        List<Comic> listComic = getListComic(mContext, PREFS_NAME_KEY, LIST_OBJECT_KEY);
+        if (listComic != null) {
             // This stores "[]" rather than deleting the key, so a later read yields an empty list.
-            listHistorySongs = new ArrayList<>();
-            saveListComic(mContext, listHistorySongs, PREFS_NAME_KEY, LIST_OBJECT_KEY);
+            listComic = new ArrayList<>();
+            saveListComic(mContext, listComic, PREFS_NAME_KEY, LIST_OBJECT_KEY);
         }
     }
 
@@ -87,10 +87,10 @@ public class SharedpreferenceComic {
             String jsonFavorites = settings.getString(LIST_OBJECT_KEY, null);
             Gson gson = new Gson();
             Comic[] favoriteItems = gson.fromJson(jsonFavorites, Comic[].class);
-            List<Comic> listHistorySongs = Arrays.asList(favoriteItems);
+            List<Comic> listComic = Arrays.asList(favoriteItems);
             // Arrays.asList is fixed-size; copying it into an ArrayList lets addComic and
             // removeComic add and remove.
-            favorites = new ArrayList<>(listHistorySongs);
+            favorites = new ArrayList<>(listComic);
         } else
             return new ArrayList<>();
         return favorites;
