@@ -53,10 +53,8 @@ public class MainApplication extends Application {
 
         @Override
         protected String doInBackground(String... strings) {
-            String URL = strings[0];
-
             try {
-                Document doc = Jsoup.connect(URL).get();
+                Document doc = Jsoup.connect(strings[0]).get();
                 if (doc == null) {
                     return null;
                 }

@@ -113,14 +113,11 @@ public class SharedpreferenceComic {
 
     public Comic getComic(Context mContext) {
         SharedPreferences prefs;
-        Comic history;
 
         prefs = mContext.getSharedPreferences(PREFS_NAME_OBJECT, Context.MODE_PRIVATE);
         String jsonHistory = prefs.getString(HISTORY_OBJECT, null);
         Gson gson = new Gson();
         // Gson returns null for a null string, so this is null until saveObject has run.
-        history = gson.fromJson(jsonHistory, Comic.class);
-
-        return history;
+        return gson.fromJson(jsonHistory, Comic.class);
     }
 }

@@ -26,7 +26,6 @@ public class SharedpreferenceString {
         SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME_DAY, Context.MODE_PRIVATE);
         // A missing key yields the literal "defaultValue", not null, so callers must compare
         // against that string.
-        String restoredText = settings.getString(KEY, "defaultValue");
-        return restoredText;
+        return settings.getString(KEY, "defaultValue");
     }
 }
